@@ -77,6 +77,7 @@ public class SalesForceServer {
 		String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
 		String path = exchange.getRequestURI().getPath().substring(API_PATH.length());
 		Matcher describe = Pattern.compile("sobjects/([^/]+)/describe/?").matcher(path);
+		JSONObject described = describe.matches() ? object(describe.group(1)) : null;
 		if( !authorization.startsWith("Bearer ") || !tokens.contains(authorization.substring(7)) )
 			error(exchange, 401, "INVALID_SESSION_ID", "Session expired or invalid");
 		else if( path.equals("sobjects/") ){
@@ -84,8 +85,8 @@ public class SalesForceServer {
 			for( Object object : (JSONArray)data.get("objects") )
 				sobjects.add(json("name", ((JSONObject)object).get("name")));
 			reply(exchange, 200, json("sobjects", sobjects));
-		}else if( describe.matches() && object(describe.group(1)) != null )
-			reply(exchange, 200, json("name", describe.group(1), "fields", object(describe.group(1)).get("fields")));
+		}else if( described != null )
+			reply(exchange, 200, json("name", describe.group(1), "fields", described.get("fields")));
 		else if( path.equals("query") )
 			query(exchange, URLDecoder.decode(String.valueOf(exchange.getRequestURI().getRawQuery()).replaceFirst("^q=", ""), "UTF-8"));
 		else
@@ -94,9 +95,10 @@ public class SalesForceServer {
 
 	private void query(HttpExchange exchange, String soql) throws IOException {
 		Matcher query = QUERY.matcher(soql);
-		JSONObject object = query.matches() ? object(query.group(2)) : null;
+		boolean parsed = query.matches();
+		JSONObject object = parsed ? object(query.group(2)) : null;
 		if( object == null ){
-			error(exchange, 400, query.matches() ? "INVALID_FIELD" : "MALFORMED_QUERY", "Unknown object or malformed query: " + soql);
+			error(exchange, 400, parsed ? "INVALID_FIELD" : "MALFORMED_QUERY", "Unknown object or malformed query: " + soql);
 			return;
 		}
 		List<Object> fieldNames = new ArrayList<>();
