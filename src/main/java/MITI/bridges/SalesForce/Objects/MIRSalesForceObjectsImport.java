@@ -62,7 +62,8 @@ public class MIRSalesForceObjectsImport {
 			requestBuff.append(method + " " + baseUrl + url);
 			for( Entry header : headers == null ? new Entry[0] : headers ){
 				connection.setRequestProperty(header.name, header.value);
-				requestBuff.append("\n" + header.name + ": " + header.value);
+				requestBuff.append("\n" + header.name + ": " +
+						(header.name.equals("Authorization") ? "Bearer " + maskToken(header.value.substring(7)) : header.value));
 			}
 			if( contentType != null ){
 				connection.setRequestProperty("Content-Type", contentType);
@@ -93,6 +94,10 @@ public class MIRSalesForceObjectsImport {
 		return value == null ? null : value.toString();
 	}
 
+	static String maskToken(String accessToken){
+		return accessToken.length() > 8 ? accessToken.substring(0, 4) + "****" : "****";
+	}
+
 	static String getMiscellaneousOption(String miscellaneousStr, String option){
 		Matcher matcher = Pattern.compile("(^|\\s)" + option + "\\s+(\\S+)").matcher(miscellaneousStr);
 		return matcher.find() ? matcher.group(2) : null;
@@ -118,12 +123,12 @@ public class MIRSalesForceObjectsImport {
 		String accessToken = getMiscellaneousOption(miscellaneousStr, "-access_token");
 		String instanceUrl = getMiscellaneousOption(miscellaneousStr, "-instance_url");
 		if( accessToken != null ){
-			MBC_SLFS.SLFC_FOUND_ACCESS_TOKEN.log(accessToken);
+			MBC_SLFS.SLFC_FOUND_ACCESS_TOKEN.log(maskToken(accessToken));
 			if( instanceUrl == null ){
 				MBC_SLFS.SLFC_INSTANCE_URL_NOT_FOUND.log();
 				throw new Exception(SalesForceObjectsLiterals.SLFC_INSTANCE_URL_NOT_FOUND.toString());
 			}
-			MBC_SLFS.SLFC_FOUND_ACCESS_TOKEN_INSTANCE_URL.log(accessToken, instanceUrl);
+			MBC_SLFS.SLFC_FOUND_ACCESS_TOKEN_INSTANCE_URL.log(maskToken(accessToken), instanceUrl);
 		}else{
 			MBC_SLFS.SLFC_ACCESS_TOKEN_IS_EMPTY.log();
 			String loginUrl = getParameter(parameters, MBC_SLFS.SLFS_INSTANCE_URL);
@@ -150,9 +155,9 @@ public class MIRSalesForceObjectsImport {
 				MBC_SLFS.SLFC_CAN_NOT_RETRIVIE_ACCESS_TOKEN.log();
 				throw new Exception(SalesForceObjectsLiterals.SLFC_CAN_NOT_RETRIVIE_ACCESS_TOKEN.toString());
 			}
-			MBC_SLFS.SLFC_RETRIVIE_ACCESS_TOKEN.log(accessToken, instanceUrl);
+			MBC_SLFS.SLFC_RETRIVIE_ACCESS_TOKEN.log(maskToken(accessToken), instanceUrl);
 		}
-		MBC_SLFS.SLFC_USE_ACCESS_TOKEN.log(accessToken, instanceUrl);
+		MBC_SLFS.SLFC_USE_ACCESS_TOKEN.log(maskToken(accessToken), instanceUrl);
 		RestRequest restRequest = new RestRequest(instanceUrl);
 		RestRequest.Entry[] headers = { new RestRequest.Entry("Authorization", "Bearer " + accessToken) };
 		MBC_SLFS.SLFC_RETRIEVING_OBJECTS.log();

@@ -1,6 +1,7 @@
 package MITI.bridges.SalesForce.Objects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.rules.TemporaryFolder;
 
 import salesforce.SalesForceServer;
@@ -56,6 +59,18 @@ public class MIRSalesForceObjectsImportTest {
 		return parameters;
 	}
 
+	private static String printed(ThrowingRunnable runnable) throws Throwable {
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(log, true));
+		try{
+			runnable.run();
+		}finally{
+			System.setOut(out);
+		}
+		return log.toString();
+	}
+
 	private static String profiles(List<MIRClass> classes) {
 		String text = "";
 		for( MIRClass mirc : classes )
@@ -80,7 +95,7 @@ public class MIRSalesForceObjectsImportTest {
 	}
 
 	@Test
-	public void accessTokenIsUsedAndTheOtherParametersAreIgnored() throws Exception {
+	public void accessTokenIsUsedAndTheOtherParametersAreIgnored() throws Throwable {
 		Properties parameters = passwordParameters("wrong");
 		Object token = new JSONParser().parse(new MIRSalesForceObjectsImport.RestRequest(url).send("/services/oauth2/token", "POST", null,
 				new Entry[]{ new Entry("grant_type", "password"),
@@ -90,16 +105,18 @@ public class MIRSalesForceObjectsImportTest {
 						new Entry("password", "Passw0rdSecurityToken1") },
 				null, null, new StringBuilder()));
 		parameters.setProperty("Instance/My Domain URL", "http://127.0.0.1:1");
-		parameters.setProperty("Miscellaneous", "-access_token " + MIRSalesForceObjectsImport.getJsonStr(token, "access_token")
-				+ " -instance_url " + url);
-		List<MIRClass> classes = new MIRSalesForceObjectsImport().run(parameters, null);
+		String accessToken = MIRSalesForceObjectsImport.getJsonStr(token, "access_token");
+		parameters.setProperty("Miscellaneous", "-access_token " + accessToken + " -instance_url " + url);
+		List<MIRClass> classes = new ArrayList<>();
+		String log = printed(() -> classes.addAll(new MIRSalesForceObjectsImport().run(parameters, null)));
+		assertFalse(log, log.contains(accessToken));
 		assertEquals(3, classes.size());
 		assertEquals("Contact.Email {ROWS=2, EMPTY_VALUES=1, DISTINCT_VALUES=1, MINIMUM=smith@example.com, MAXIMUM=smith@example.com}",
 				profiles(classes).split("\n")[4]);
 	}
 
 	@Test
-	public void signInErrorsStopTheImport() {
+	public void signInErrorsStopTheImport() throws Throwable {
 		Properties noInstanceUrl = new Properties();
 		noInstanceUrl.setProperty("Miscellaneous", "-access_token abc");
 		assertEquals(SalesForceObjectsLiterals.SLFC_INSTANCE_URL_NOT_FOUND.toString(),
@@ -108,26 +125,21 @@ public class MIRSalesForceObjectsImportTest {
 				assertThrows(Exception.class, () -> new MIRSalesForceObjectsImport().run(passwordParameters("wrong"), null)).getMessage());
 		Properties emptyUser = passwordParameters("Passw0rdSecurityToken1");
 		emptyUser.remove("User");
-		ByteArrayOutputStream log = new ByteArrayOutputStream();
-		PrintStream out = System.out;
-		System.setOut(new PrintStream(log, true));
-		try{
-			assertEquals(SalesForceObjectsLiterals.SLFC_CAN_NOT_RETRIVIE_ACCESS_TOKEN.toString(),
-					assertThrows(Exception.class, () -> new MIRSalesForceObjectsImport().run(emptyUser, null)).getMessage());
-		}finally{
-			System.setOut(out);
-		}
-		assertTrue(log.toString(), log.toString().contains("MBC_SLFS_S0040: User is empty. Try to get URL for authentication using client id:"
+		String log = printed(() -> assertEquals(SalesForceObjectsLiterals.SLFC_CAN_NOT_RETRIVIE_ACCESS_TOKEN.toString(),
+				assertThrows(Exception.class, () -> new MIRSalesForceObjectsImport().run(emptyUser, null)).getMessage()));
+		assertTrue(log, log.contains("MBC_SLFS_S0040: User is empty. Try to get URL for authentication using client id:"
 				+ " '3MVG9LocalConsumerKey' and redirect URL: '" + url + "/services/oauth2/success'"));
 	}
 
 	@Test
-	public void debugFileGetsTheSamplesRequestsAndResponses() throws Exception {
+	public void debugFileGetsTheSamplesRequestsAndResponses() throws Throwable {
 		Path debugFilePath = temporaryFolder.getRoot().toPath().resolve("debug.txt");
 		Properties parameters = passwordParameters("Passw0rdSecurityToken1");
 		parameters.setProperty("Objects", "Contact");
-		new MIRSalesForceObjectsImport().run(parameters, debugFilePath);
+		String log = printed(() -> new MIRSalesForceObjectsImport().run(parameters, debugFilePath));
+		assertTrue(log, log.matches("(?s).*Retrivie access token: '\\w{4}\\*{4}'.*Import using access token: \\w{4}\\*{4}\\..*"));
 		String debug = new String(Files.readAllBytes(debugFilePath), StandardCharsets.UTF_8);
+		assertTrue(debug, debug.matches("(?s).*\nAuthorization: Bearer \\w{4}\\*{4}\n\nSAMPLES RESPONSE:.*"));
 		assertTrue(debug, debug.startsWith("\n\nSAMPLES REQUEST:\nGET " + url
 				+ "/services/data/v41.0/query?q=SELECT+Email,Id,LastName+from+Contact\nAuthorization: Bearer "));
 		assertTrue(debug, debug.contains("\n\nSAMPLES RESPONSE:\n{\"totalSize\":2,"));
