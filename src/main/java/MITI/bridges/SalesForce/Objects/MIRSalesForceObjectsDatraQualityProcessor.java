@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.Date;
-import java.util.SortedSet;
 
 import org.json.simple.JSONArray;
 import org.json.simple.parser.JSONParser;
@@ -50,7 +49,7 @@ public class MIRSalesForceObjectsDatraQualityProcessor {
 			dataProfiler.setClassifier( mirc );
 
 			String fld_ids = "";
-			for( MIRFeature mir : (SortedSet<MIRFeature>)(SortedSet)mirc.getFeatures())
+			for( MIRFeature mir : mirc.getFeatures())
 				fld_ids += (fld_ids.isEmpty() ? "" : ",") +
 						mir.getName();
 			String url = "/services/data/v41.0/query?q=SELECT+" +
